@@ -1,0 +1,48 @@
+package com.fenridex.class6;
+
+import android.util.Log;
+
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Job;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+
+    /**
+     * Called when message is received.
+     *
+     * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
+     */
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // The sender is read from the message bundle under the "from" key.
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a.getString("from"));
+
+        // Check if message contains a data payload.
+        if (remoteMessage.a().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.a());
+
+            // Create your FirebaseJobDispatcher instance.
+            FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
+
+            // Create a new Job.
+            Job.Builder builder = new Job.Builder(dispatcher.b);
+            // builder.a receives MyJobService's class name and builder.c the fixed string
+            // "my-job-tag". Every scheduled job therefore carries the same values.
+            builder.a = MyJobService.class.getName();
+            builder.c = "my-job-tag";
+            Job myJob = builder.build();
+
+            // Schedule the Job with the dispatcher.
+            dispatcher.a.a(myJob);
+        }
+
+        // Check if message contains a notification payload.
+        if (remoteMessage.b() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.b().a);
+        }
+    }
+}

@@ -1,0 +1,405 @@
+package com.fenridex.class6;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.v7.app.c;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.d;
+import com.facebook.ads.e;
+import com.facebook.ads.f;
+import com.facebook.ads.i;
+import com.facebook.ads.j;
+import com.facebook.ads.l;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.h;
+
+import java.io.File;
+
+/**
+ * Screen that shows a PDF from a local cache folder, downloading it first when the cached file is
+ * absent, with banner and interstitial ads around it.
+ */
+public class ReadOffline extends c {
+
+    PDFView pdfView;
+    String pdfPath;
+    String fileName;
+    ProgressBar progressBar;
+    private static String filePath;
+    private static String basePath;
+    File file;
+    int downloadId;
+    long progress = 0;
+    RelativeLayout adContainer;
+    i fbInterstitial;
+    g followUpInterstitial = null;
+    g exitInterstitial = null;
+    AdView bannerAdView;
+    private e fbBanner;
+    private e fbBannerLocal;
+    LinearLayout bannerContainer;
+
+    private final String tag = j.class.getSimpleName();
+
+    /**
+     * Builds the Facebook interstitial after a 3000 ms delay; the Handler is bound to the creating
+     * thread, so the ad objects are touched on the UI thread.
+     */
+    void loadFbInterstitial() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fbInterstitial = new i(ReadOffline.this
+                        , getString(R.string.fb_i_4));
+                fbInterstitial.a(com.facebook.ads.g.e);
+
+                //	Set an interstitial listener for Facebook audience network:
+                fbInterstitial.a(new l() {
+                    @Override
+                    public void a() {
+                        // Shows the Facebook interstitial as soon as it has loaded.
+                        fbInterstitial.a();
+                    }
+
+                    @Override
+                    public void a(com.facebook.ads.a_2 arg0) {
+                        // When the Facebook interstitial fails, an AdMob interstitial is loaded
+                        // instead and shown from its own load callback.
+                        followUpInterstitial =
+                                new g(ReadOffline.this);
+                        followUpInterstitial.a(
+                                ReadOffline.this
+                                        .getString(R.string.int_6));
+                        c_2 confirmationInterstitial =
+                                new c_2.a_2()
+                                        .a();
+                        followUpInterstitial.a(
+                                confirmationInterstitial);
+                        // Prepare the Interstitial Ad Listener
+                        followUpInterstitial.a(
+                                new com.google.android.gms.ads.a_2());
+
+                        // The 2nd admob interstitial will be shown immediately after it loaded
+                        followUpInterstitial.a(
+                                new com.google.android.gms.ads.a_2() {
+                                    @Override
+                                    public void a() {
+                                        // Shows the follow-up ad immediately on load, so it can
+                                        // appear at any time after the delay while the PDF is
+                                        // open.
+                                        followUpInterstitial.a.c();
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void b() {
+                    }
+
+                    @Override
+                    public void c() {
+                    }
+
+                    @Override
+                    public void d() {
+                    }
+
+                    @Override
+                    public void e() {
+                    }
+                });
+
+            }
+        }, 3000);
+
+    }
+
+    // Closes the screen and reports the up navigation as handled
+    @Override
+    public boolean e() {
+        finish();
+        return true;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_read_offline);
+
+
+        setTitle("\u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 ");
+
+        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView.setVisibility(View.INVISIBLE);
+
+
+        progressBar = (ProgressBar) findViewById(R.id.indeterminateBar);
+
+        adContainer = (RelativeLayout) findViewById(R.id.ad_offline);
+
+        Intent intent = getIntent();
+        pdfPath = intent.getStringExtra("PDF");
+
+        // An empty path is not rejected here, so the file name below becomes an empty string and
+        // the cache path points at the folder itself.
+        if (pdfPath.length() == 0) {
+        }
+        new a.a.a.a_2(this).a(this, "fonts/font.ttf");
+
+        // The last path segment is the cache file name, so two URLs that end in the same name
+        // share one cached file; "a/b/doc.pdf" gives "doc.pdf".
+        String[] tokens = pdfPath.split("/");
+        fileName = tokens[tokens.length - 1];
+
+        f().a().a(true);
+
+        // The cache folder name starts with a dot, which hides it in most file browsers; the PDF
+        // path must match the name the download writes to.
+        basePath = Environment.getExternalStorageDirectory() + "/." + getString(R.string.package_name) + "/";
+        filePath = basePath + fileName;
+        file = new File(filePath);
+
+        //if not exists download and show
+        if (file.exists()) {
+            showPdf();
+            loadFbInterstitial();
+        } else {
+
+            f.a(getBaseContext());
+            fbBannerLocal = new e(ReadOffline.this,
+                    getString(R.string.fb_b_4_1), d.e);
+            LinearLayout container = (LinearLayout) findViewById(R.id.fb_banner_4_1);
+            // Add the ad view to your activity layout
+            container.addView(fbBannerLocal);
+            // Request an ad
+            fbBannerLocal.a();
+
+            // downloadId is still 0 on a fresh screen, so this lookup and the pause branch below
+            // only match a task registered under id 0.
+            if (com.a.j.b == com.a.e.b.a().a(downloadId)) {
+                com.a.f.a_2 runningTask = com.a.e.b.a().a.get(downloadId);
+                if (runningTask != null) {
+                    // pause the download
+                    runningTask.r = com.a.j.c;
+                }
+            } else {
+
+                //start.
+                progressBar.setIndeterminate(true);
+                progressBar.getIndeterminateDrawable()
+                        .setColorFilter(Color.parseColor(getString(R.string.color_progressbar)),
+                                PorterDuff.Mode.SRC_IN);
+
+
+                // check for pause status
+                if (com.a.j.c == com.a.e.b.a().a(downloadId)) {
+                    com.a.f.a_2 pausedTask = com.a.e.b.a().a.get(downloadId);
+                    if (pausedTask != null) {
+                        // resume downloading.
+                        pausedTask.r = com.a.j.a;
+                        pausedTask.f = com.a.a.a_2.a().a.a().submit(new com.a.e.c(pausedTask));
+                    }
+                } else { // otherwise start a new download task
+                    // The request writes to basePath/fileName, the same location that file points
+                    // to, so showPdf can open it after completion.
+                    final com.a.f.b request = new com.a.f.b(pdfPath, basePath, fileName);
+
+                    final com.a.f.a_2 task = new com.a.f.a_2(request);
+
+                    // Register listener callback, when file catches different status, listeners will be called.
+                    task.n = new com.a.f_2() {
+                        @Override
+                        public void a() {
+                            progressBar.setIndeterminate(false);
+                        }
+                    };
+                    task.o = new com.a.d_2() {
+                    };
+                    task.l = new com.a.e_2() {
+                        @Override
+                        public void a(com.a.h info) {
+                            // Percentage of bytes received; 512000 of 2048000 gives 25. A total of
+                            // 0 would make this divide by zero.
+                            progress = (info.a * 100L / info.b);
+                            setTitle("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u099a\u09b2\u099b\u09c7 ... " + progress + " %");
+                            progressBar.setIndeterminate(true);
+                            progressBar.setMinimumHeight(0);
+                        }
+                    };
+                    task.m = new com.a.c_2() {
+                        @Override
+                        public void a() {
+                            // On completion the progress views and ad overlay are hidden before
+                            // the PDF is rendered from the cached file.
+                            progressBar.setVisibility(View.GONE);
+                            adContainer.setVisibility(View.GONE);
+                            pdfView.setVisibility(View.VISIBLE);
+                            showPdf();
+                            loadFbInterstitial();
+                        }
+
+                        @Override
+                        public void b() {
+                            Toast.makeText(getApplicationContext(), getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                            progressBar.setProgress(0);
+                            // Clears the stored id after a failure so a later lookup does not find
+                            // the failed task.
+                            downloadId = 0;
+                            progressBar.setIndeterminate(false);
+                        }
+                    };
+                    // The task id is derived from the URL, folder and file name, and is also the
+                    // key under which the task is stored and later looked up.
+                    task.p = com.a.g.a_2.a(task.b_3, task.c, task.d);
+                    com.a.e.b.a().a.put(task.p, task);
+                    // The task is marked as running and given an increasing sequence number before
+                    // it is submitted to the executor.
+                    task.r = com.a.j.a;
+                    task.e = com.a.e.b.a().b.incrementAndGet();
+                    task.f = com.a.a.a_2.a().a.a().submit(new com.a.e.c(task));
+                    downloadId = task.p;
+                }
+
+            }
+
+        }
+
+        // facebook audience network
+
+        f.a(getBaseContext());
+
+        // Instantiate a FacebookBanner view
+        fbBanner = new e(ReadOffline.this, getString(R.string.fb_b_4), d.c);
+        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // Add the ad view to your activity layout
+        bannerContainer.addView(fbBanner);
+        // Request an ad
+        fbBanner.a();
+        fbBanner.setAdListener(new com.facebook.ads.b() {
+            @Override
+            public void a() {
+                // bannerAdView is assigned further down in onCreate; these callbacks rely on
+                // running after that assignment.
+                bannerAdView.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void a(com.facebook.ads.a_2 arg0) {
+                // A failed Facebook banner falls back to the AdMob banner, which is hidden again
+                // if it fails too.
+                bannerAdView.setVisibility(View.VISIBLE);
+
+                // Instantiate an AdRequest
+                c_2 adRequest = new c_2.a_2()
+                        .a();
+                // Load the Banner ad in AdMob
+                bannerAdView.a(adRequest);
+                // Prepare an AdMob Listener
+                bannerAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+                    @Override
+                    public void a(int i) {
+                        // No more ads; show blank
+                        bannerAdView.setVisibility(View.GONE);
+                    }
+                });
+            }
+
+            @Override
+            public void b() {
+            }
+
+            @Override
+            public void c() {
+            }
+        });
+        // end FB Audience network
+
+        //load alternate admob banner
+        h.a(getApplicationContext(), getString(R.string.banner_6));
+        //alternate banner ad
+        bannerAdView = (AdView) findViewById(R.id.banner_1);
+        // The AdMob banner stays hidden unless the Facebook banner fails.
+        bannerAdView.setVisibility(View.GONE);
+
+        //interstitial ad preparation
+        exitInterstitial = new g(ReadOffline.this);
+        exitInterstitial.a(getString(R.string.int_7));
+        c_2 ir = new c_2.a_2()
+                .a();
+        exitInterstitial.a(ir);
+        //interstitial ad prep done
+    }
+
+    /**
+     * Hides loading views and the overlay, then renders the cached file; it must only run once the
+     * file exists.
+     */
+    final void showPdf() {
+        adContainer.setVisibility(View.GONE);
+        pdfView.setVisibility(View.VISIBLE);
+        f().a().b();
+        progressBar.setVisibility(View.GONE);
+        //pdf
+        pdfView.a(file)
+                .a();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Check if the interstitial is loaded
+        if (exitInterstitial.a.a()) {
+
+            // Show interstitial ad to user
+            exitInterstitial.a.c();
+
+            // Leave the screen once the ad is closed
+            exitInterstitial.a(
+                    new com.google.android.gms.ads.a_2() {
+                        public void b() {
+                            super.b();
+                            finish();
+                        }
+                    });
+        } else
+            // The interstitial wasn't loaded yet.
+            super.onBackPressed();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the Facebook interstitial; it stays null if the screen closes within the 3000
+        // ms delay.
+        if (fbInterstitial != null) fbInterstitial.a.d();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() { super.onResume(); }
+
+
+
+}

@@ -1,0 +1,282 @@
+package com.fenridex.class6;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.c;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.i;
+import com.facebook.ads.l;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.h;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Screen that streams a PDF straight from a URL without caching it, with banner and interstitial
+ * ads around it.
+ */
+public class ReadOnline extends c {
+
+    AdView bannerAdView;
+    PDFView pdfView;
+    ProgressBar progressBar;
+    g interstitialAd = null;
+    i fbInterstitial;
+    RelativeLayout adContainer;
+    g exitInterstitial = null;
+
+    // Closes the screen and reports the up navigation as handled
+    @Override
+    public boolean e() {
+        finish();
+        return true;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_read_online);
+
+        setTitle("\u09b2\u09cb\u09a1\u09bf\u0982 ... \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a3");
+
+        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView.setVisibility(View.INVISIBLE);
+
+        progressBar = (ProgressBar) findViewById(R.id.indeterminateBar);
+
+        adContainer = (RelativeLayout) findViewById(R.id.ad_online);
+
+        Intent intent = getIntent();
+        // The URL comes from the "PDF" extra; it is fetched on a background thread by LoadTask.
+        String pdfURL = intent.getStringExtra("PDF");
+
+//      Get Content
+        LoadTask loadTask = new LoadTask();
+        loadTask.execute(new String[]{pdfURL});
+
+        f().a().a(true);
+
+        new a.a.a.a_2(this).a(this, "fonts/font.ttf");
+
+        //ads
+        h.a(getApplicationContext(),
+                getString(R.string.banner_5));
+        bannerAdView = (AdView) findViewById(R.id.banner_1);
+
+        c_2 adRequest2 = new c_2.a_2()
+                .a();
+        bannerAdView.a(adRequest2);
+        bannerAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+            public void a(int i) {
+                // No more ads;
+                bannerAdView.setVisibility(View.GONE);
+            }
+
+
+        }
+        );
+
+        //ads done.------
+        h.a(getApplicationContext(),
+                getString(R.string.banner_7));
+
+        // A second AdMob banner loaded with its own unit; its callback does nothing, so it stays
+        // visible when it fails.
+        AdView mAdView = (AdView) findViewById(R.id.banner_2);
+        c_2 adRequest_ = new c_2.a_2()
+                .a();
+        mAdView.a(adRequest_);
+
+        mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+            public void a() {
+            }
+        });
+
+
+        // The Facebook interstitial is requested after 3000 ms on the UI thread; if it fails, an
+        // AdMob interstitial is loaded and shown once it loads.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                fbInterstitial = new i(ReadOnline.this
+                        , getString(R.string.fb_i_2));
+                fbInterstitial.a(com.facebook.ads.g.e);
+
+                //	Set an interstitial listener for Facebook audience network:
+                fbInterstitial.a(new l() {
+                    @Override
+                    public void a() {
+                        fbInterstitial.a();
+                    }
+
+                    @Override
+                    public void a(com.facebook.ads.a_2 arg0) {
+                        interstitialAd =
+                                new g(ReadOnline.this);
+                        interstitialAd.a(
+                                ReadOnline.this
+                                        .getString(R.string.int_4));
+                        c_2 adRequest_i =
+                                new c_2.a_2()
+                                        .a();
+                        interstitialAd.a(adRequest_i);
+                        // Prepare the Interstitial Ad Listener
+                        interstitialAd.a(
+                                new com.google.android.gms.ads.a_2());
+
+                        // The 2nd admob interstitial will be shown immediately after it loaded
+                        interstitialAd.a(
+                                new com.google.android.gms.ads.a_2() {
+                                    @Override
+                                    public void a() {
+                                        interstitialAd.a.c();
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void b() {
+                    }
+
+                    @Override
+                    public void c() {
+                    }
+
+                    @Override
+                    public void d() {
+                    }
+
+                    @Override
+                    public void e() {
+                    }
+                });
+
+            }
+        }, 3000);
+
+
+        //interstitial ad preparation
+        exitInterstitial = new g(ReadOnline.this);
+        exitInterstitial.a(getString(R.string.int_5));
+        c_2 ir_e = new c_2.a_2()
+                .a();
+        exitInterstitial.a(ir_e);
+        //interstitial ad prep done
+    }
+
+    /**
+     * Fetches the PDF stream in the background and renders it on the UI thread.
+     */
+    final class LoadTask extends AsyncTask {
+        @Override
+        protected void onPreExecute() {
+            Log.e("myLog---", "onPreExecute");
+            pdfView.setVisibility(View.INVISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        /**
+         * Returns null when the URL is malformed, the connection fails or the response is not 200;
+         * IOExceptions are swallowed.
+         */
+        private InputStream loadStream(String... params) {
+            InputStream stream = null;
+            try {
+                URL url = new URL(params[0]);
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+
+                // if connection was established
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    stream = new BufferedInputStream(urlConnection.getInputStream());
+                }
+            } catch (IOException ignored) {}
+
+            return stream;
+        }
+
+        @Override
+        protected Object doInBackground(Object[] params) {
+            return loadStream((String[]) params);
+        }
+
+        @Override
+        protected void onPostExecute(Object stream) {
+            Log.e("myLog---", "onPostExecute");
+
+            // The stream may be null here, since no check is made before the viewer is given the
+            // loaded result.
+            PDFView.a_2 pdf = pdfView.new a_2(new com.github.barteksc.pdfviewer.e.c(((InputStream) stream)));
+            pdf.c = new com.github.barteksc.pdfviewer.b.c() {
+                @Override
+                public void a(int f) {
+                    Log.e("myLog---", String.valueOf(f));
+                    Log.e("myLog---", "OnLoadCompleteListener");
+                    // The progress bar and overlay are hidden only after the viewer reports the
+                    // document loaded, with the page count.
+                    f().a().b();
+                    progressBar.setVisibility(View.GONE);
+                    pdfView.setVisibility(View.VISIBLE);
+                    adContainer.setVisibility(View.GONE);
+                }
+            };
+            pdf.a();
+            pdfView.getKeepScreenOn();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Check if the interstitial is loaded
+        if (exitInterstitial.a.a()) {
+
+            // Show interstitial ad to user
+            exitInterstitial.a.c();
+
+            // Leave the screen once the ad is closed
+            exitInterstitial.a(
+                    new com.google.android.gms.ads.a_2() {
+                        public void b() {
+                            super.b();
+                            finish();
+                        }
+                    });
+        } else
+            // The interstitial wasn't loaded yet.
+            super.onBackPressed();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}
