@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -76,7 +77,7 @@ public class ListDetails extends AppCompatActivity {
 
         setTitle(pdf_n);
 
-        int client = android.support.v4.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int client = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         boolean hasPermission = (client == PackageManager.PERMISSION_GRANTED);
 
         // Without the permission, the folder is only created later, in onRequestPermissionsResult,
@@ -487,7 +488,7 @@ public class ListDetails extends AppCompatActivity {
                     // Same path as createAppFolder. An IOException is only logged and shown as a
                     // toast, and the menu item still counts as handled.
                     String path = Environment.getExternalStorageDirectory() + "/." + getString(R.string.package_name) + "/";
-                    FileUtils.a(new File(path));
+                    FileUtils.deleteDirectory(new File(path));
                     Toast.makeText(getBaseContext(), "\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u0995\u09b0\u09be \u09b8\u0995\u09b2 \u09ab\u09be\u0987\u09b2 \u09ae\u09c1\u099b\u09c7 \u09ab\u09c7\u09b2\u09be \u09b9\u09df\u09c7\u099b\u09c7", Toast.LENGTH_LONG).show();
 
                 } catch (IOException e) {

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -24,6 +24,20 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.g;
 import com.google.android.gms.ads.h;
+import com.quavimex.Callback;
+import com.quavimex.Progress;
+import com.quavimex.ProgressListener;
+import com.quavimex.RequestListener;
+import com.quavimex.ResponseHandler;
+import com.quavimex.Status;
+import com.quavimex.core.Core;
+import com.quavimex.internal.DownloadRunnable;
+import com.quavimex.internal.RequestQueue;
+import com.quavimex.request.Request;
+import com.quavimex.request.RequestBuilder;
+import com.quavimex.util.HttpUtils;
+
+import fonts.typeface.util.FontChanger;
 
 import java.io.File;
 
@@ -31,7 +45,7 @@ import java.io.File;
  * Screen that shows a PDF from a local cache folder, downloading it first when the cached file is
  * absent, with banner and interstitial ads around it.
  */
-public class ReadOffline extends c {
+public class ReadOffline extends AppCompatActivity {
 
     PDFView pdfView;
     String pdfPath;
@@ -128,7 +142,7 @@ public class ReadOffline extends c {
 
     // Closes the screen and reports the up navigation as handled
     @Override
-    public boolean e() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -161,14 +175,14 @@ public class ReadOffline extends c {
         // the cache path points at the folder itself.
         if (pdfPath.length() == 0) {
         }
-        new a.a.a.a_2(this).a(this, "fonts/font.ttf");
+        new FontChanger(this).applyFont(this, "fonts/font.ttf");
 
         // The last path segment is the cache file name, so two URLs that end in the same name
         // share one cached file; "a/b/doc.pdf" gives "doc.pdf".
         String[] tokens = pdfPath.split("/");
         fileName = tokens[tokens.length - 1];
 
-        f().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The cache folder name starts with a dot, which hides it in most file browsers; the PDF
         // path must match the name the download writes to.
@@ -193,11 +207,11 @@ public class ReadOffline extends c {
 
             // downloadId is still 0 on a fresh screen, so this lookup and the pause branch below
             // only match a task registered under id 0.
-            if (com.a.j.b == com.a.e.b.a().a(downloadId)) {
-                com.a.f.a_2 runningTask = com.a.e.b.a().a.get(downloadId);
+            if (Status.RUNNING == RequestQueue.getInstance().getStatus(downloadId)) {
+                Request runningTask = RequestQueue.getInstance().requests.get(downloadId);
                 if (runningTask != null) {
                     // pause the download
-                    runningTask.r = com.a.j.c;
+                    runningTask.status = Status.PAUSED;
                 }
             } else {
 
@@ -209,43 +223,43 @@ public class ReadOffline extends c {
 
 
                 // check for pause status
-                if (com.a.j.c == com.a.e.b.a().a(downloadId)) {
-                    com.a.f.a_2 pausedTask = com.a.e.b.a().a.get(downloadId);
+                if (Status.PAUSED == RequestQueue.getInstance().getStatus(downloadId)) {
+                    Request pausedTask = RequestQueue.getInstance().requests.get(downloadId);
                     if (pausedTask != null) {
                         // resume downloading.
-                        pausedTask.r = com.a.j.a;
-                        pausedTask.f = com.a.a.a_2.a().a.a().submit(new com.a.e.c(pausedTask));
+                        pausedTask.status = Status.QUEUED;
+                        pausedTask.future = Core.getInstance().executors.downloadExecutor().submit(new DownloadRunnable(pausedTask));
                     }
                 } else { // otherwise start a new download task
                     // The request writes to basePath/fileName, the same location that file points
                     // to, so showPdf can open it after completion.
-                    final com.a.f.b request = new com.a.f.b(pdfPath, basePath, fileName);
+                    final RequestBuilder request = new RequestBuilder(pdfPath, basePath, fileName);
 
-                    final com.a.f.a_2 task = new com.a.f.a_2(request);
+                    final Request task = new Request(request);
 
                     // Register listener callback, when file catches different status, listeners will be called.
-                    task.n = new com.a.f_2() {
+                    task.listener = new RequestListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                             progressBar.setIndeterminate(false);
                         }
                     };
-                    task.o = new com.a.d_2() {
+                    task.responseHandler = new ResponseHandler() {
                     };
-                    task.l = new com.a.e_2() {
+                    task.progressListener = new ProgressListener() {
                         @Override
-                        public void a(com.a.h info) {
+                        public void onProgress(Progress info) {
                             // Percentage of bytes received; 512000 of 2048000 gives 25. A total of
                             // 0 would make this divide by zero.
-                            progress = (info.a * 100L / info.b);
+                            progress = (info.currentBytes * 100L / info.totalBytes);
                             setTitle("\u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u099a\u09b2\u099b\u09c7 ... " + progress + " %");
                             progressBar.setIndeterminate(true);
                             progressBar.setMinimumHeight(0);
                         }
                     };
-                    task.m = new com.a.c_2() {
+                    task.callback = new Callback() {
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             // On completion the progress views and ad overlay are hidden before
                             // the PDF is rendered from the cached file.
                             progressBar.setVisibility(View.GONE);
@@ -256,7 +270,7 @@ public class ReadOffline extends c {
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             Toast.makeText(getApplicationContext(), getString(R.string.error_message), Toast.LENGTH_SHORT).show();
                             progressBar.setProgress(0);
                             // Clears the stored id after a failure so a later lookup does not find
@@ -267,14 +281,14 @@ public class ReadOffline extends c {
                     };
                     // The task id is derived from the URL, folder and file name, and is also the
                     // key under which the task is stored and later looked up.
-                    task.p = com.a.g.a_2.a(task.b_3, task.c, task.d);
-                    com.a.e.b.a().a.put(task.p, task);
+                    task.requestId = HttpUtils.hashKey(task.url, task.method, task.body);
+                    RequestQueue.getInstance().requests.put(task.requestId, task);
                     // The task is marked as running and given an increasing sequence number before
                     // it is submitted to the executor.
-                    task.r = com.a.j.a;
-                    task.e = com.a.e.b.a().b.incrementAndGet();
-                    task.f = com.a.a.a_2.a().a.a().submit(new com.a.e.c(task));
-                    downloadId = task.p;
+                    task.status = Status.QUEUED;
+                    task.sequenceNumber = RequestQueue.getInstance().sequence.incrementAndGet();
+                    task.future = Core.getInstance().executors.downloadExecutor().submit(new DownloadRunnable(task));
+                    downloadId = task.requestId;
                 }
 
             }
@@ -354,7 +368,7 @@ public class ReadOffline extends c {
     final void showPdf() {
         adContainer.setVisibility(View.GONE);
         pdfView.setVisibility(View.VISIBLE);
-        f().a().b();
+        getSupportActionBar().hide();
         progressBar.setVisibility(View.GONE);
         //pdf
         pdfView.a(file)

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -18,6 +18,8 @@ import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.g;
 import com.google.android.gms.ads.h;
 
+import fonts.typeface.util.FontChanger;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +30,7 @@ import java.net.URL;
  * Screen that streams a PDF straight from a URL without caching it, with banner and interstitial
  * ads around it.
  */
-public class ReadOnline extends c {
+public class ReadOnline extends AppCompatActivity {
 
     AdView bannerAdView;
     PDFView pdfView;
@@ -40,7 +42,7 @@ public class ReadOnline extends c {
 
     // Closes the screen and reports the up navigation as handled
     @Override
-    public boolean e() {
+    public boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -72,9 +74,9 @@ public class ReadOnline extends c {
         LoadTask loadTask = new LoadTask();
         loadTask.execute(new String[]{pdfURL});
 
-        f().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        new a.a.a.a_2(this).a(this, "fonts/font.ttf");
+        new FontChanger(this).applyFont(this, "fonts/font.ttf");
 
         //ads
         h.a(getApplicationContext(),
@@ -231,7 +233,7 @@ public class ReadOnline extends c {
                     Log.e("myLog---", "OnLoadCompleteListener");
                     // The progress bar and overlay are hidden only after the viewer reports the
                     // document loaded, with the page count.
-                    f().a().b();
+                    getSupportActionBar().hide();
                     progressBar.setVisibility(View.GONE);
                     pdfView.setVisibility(View.VISIBLE);
                     adContainer.setVisibility(View.GONE);

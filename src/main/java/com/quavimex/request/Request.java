@@ -36,8 +36,9 @@ public final class Request
   public RequestListener listener;
   public int requestId;
   public ProgressListener progressListener;
+  public int sequenceNumber;
 
-  ResponseHandler responseHandler;
+  public ResponseHandler responseHandler;
 
   /**
    * Copies the builder's fields. A timeout of 0 in the builder means "not set" and is replaced by

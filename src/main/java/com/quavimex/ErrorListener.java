@@ -1,0 +1,7 @@
+package com.quavimex;
+
+/** Told when a request stops before its end, as when it is paused. */
+public interface ErrorListener
+{
+  void onError();
+}

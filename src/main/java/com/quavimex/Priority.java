@@ -1,0 +1,6 @@
+package com.quavimex;
+
+public final class Priority
+{
+  public static final int DEFAULT = 0;
+}

@@ -1,0 +1,6 @@
+package com.quavimex;
+
+public interface ProgressListener
+{
+  void onProgress(Progress progress);
+}

@@ -1,0 +1,7 @@
+package com.quavimex;
+
+/** Told when a download starts or resumes. */
+public interface RequestListener
+{
+  void onStart();
+}

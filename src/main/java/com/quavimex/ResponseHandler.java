@@ -1,0 +1,5 @@
+package com.quavimex;
+
+public interface ResponseHandler
+{
+}

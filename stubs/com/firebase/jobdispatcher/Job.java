@@ -1,0 +1,24 @@
+package com.firebase.jobdispatcher;
+
+/** Stand-in for the job dispatcher's job: the service to run and its tag. */
+public class Job {
+    public final String service;
+    public final String tag;
+
+    Job(String service, String tag) {
+        this.service = service;
+        this.tag = tag;
+    }
+
+    public static class Builder {
+        public String a;
+        public String c;
+
+        public Builder(GooglePlayDriver driver) {
+        }
+
+        public Job build() {
+            return new Job(a, c);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the AdMob SDK: a full-screen ad. No ad network is reachable here, so every load
+ * ends in the listener's failure callback, posted to the main thread; a.a() (is loaded) stays
+ * false and a.c() (show) does nothing.
+ */
+public class InterstitialAd {
+    public final Ad a = new Ad();
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+        AdListener.failLater(() -> listener);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public static final class Ad {
+        public boolean a() {
+            return false;
+        }
+
+        public void c() {
+        }
+    }
+}
