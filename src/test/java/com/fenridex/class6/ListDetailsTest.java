@@ -2,7 +2,6 @@ package com.fenridex.class6;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,7 +48,8 @@ public class ListDetailsTest {
         assertEquals("Book 2", activity.getTitle());
         assertEquals("1", count());
         assertEquals(STORAGE[0], shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        assertNotNull(((Button) activity.findViewById(R.id.download)).getTypeface());
+        ShadowLegacyTypeface font = Shadow.extract(((Button) activity.findViewById(R.id.download)).getTypeface());
+        assertEquals("fonts/font.ttf", font.getFontDescription().getFamilyName());
         assertFalse(folder.exists());
 
         activity.onRequestPermissionsResult(23, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
