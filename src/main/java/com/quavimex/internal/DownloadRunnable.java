@@ -45,7 +45,6 @@ public final class DownloadRunnable
         }
       }
     });
-    File folder = new File(request.method);
     File file = new File(HttpUtils.joinPath(request.method, request.body));
     Connection connection = Settings.getInstance().newConnection();
     try {
@@ -58,7 +57,7 @@ public final class DownloadRunnable
       }
       final long total = connection.getContentLength();
       long received = 0;
-      folder.mkdirs();
+      file.getParentFile().mkdirs();
       try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
         byte[] buffer = new byte[8192];
         int n;

@@ -28,9 +28,13 @@ public class ReadOfflineTest {
 
     final File folder = new File(Environment.getExternalStorageDirectory(), ".com.fenridex.class6");
 
-    static ReadOffline open(String url) {
+    static ActivityController<ReadOffline> build(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadOffline.class).putExtra("PDF", url);
-        return Robolectric.buildActivity(ReadOffline.class, intent).setup().get();
+        return Robolectric.buildActivity(ReadOffline.class, intent);
+    }
+
+    static ReadOffline open(String url) {
+        return build(url).setup().get();
     }
 
     @Test
@@ -65,9 +69,7 @@ public class ReadOfflineTest {
     @Test
     public void aFailedFacebookBannerFallsBackToAdMobAndBackCloses() throws Exception {
         assertTrue(folder.mkdirs() && new File(folder, "1.pdf").createNewFile());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadOffline.class).putExtra("PDF", "http://127.0.0.1:1/1.pdf");
-        ActivityController<ReadOffline> controller = Robolectric.buildActivity(ReadOffline.class, intent).create();
-        ReadOffline activity = controller.get();
+        ReadOffline activity = build("http://127.0.0.1:1/1.pdf").create().get();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (activity.bannerAdView.getVisibility() != View.VISIBLE && !looper.isIdle()) {
             looper.runOneTask();
