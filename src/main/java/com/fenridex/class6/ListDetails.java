@@ -50,6 +50,7 @@ public class ListDetails extends AppCompatActivity {
     int openCount;
     String folderPath;
     File folder;
+    Handler handler;
 
     InterstitialAd interstitialAd = null;
     InterstitialAd exitInterstitial = null;
@@ -133,7 +134,7 @@ public class ListDetails extends AppCompatActivity {
 
             @Override
             public void a() {
-                banner1.setVisibility(View.GONE);
+                findViewById(R.id.banner_1).setVisibility(View.GONE);
             }
 
             @Override
@@ -167,7 +168,7 @@ public class ListDetails extends AppCompatActivity {
 
             @Override
             public void a() {
-                banner2.setVisibility(View.GONE);
+                findViewById(R.id.banner_2).setVisibility(View.GONE);
             }
 
             @Override
@@ -181,7 +182,7 @@ public class ListDetails extends AppCompatActivity {
 
         // The full-screen ad is built 3000 ms after onCreate on the main-thread Handler. Until
         // then fbInterstitial is null, which is why onDestroy checks it.
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -344,6 +345,7 @@ public class ListDetails extends AppCompatActivity {
      */
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (fbInterstitial != null) {
             fbInterstitial.a.d();
         }

@@ -64,6 +64,7 @@ public class ReadOffline extends AppCompatActivity {
     private e fbBanner;
     private e fbBannerLocal;
     LinearLayout bannerContainer;
+    final Handler handler = new Handler();
 
     private final String tag = j.class.getSimpleName();
 
@@ -72,7 +73,7 @@ public class ReadOffline extends AppCompatActivity {
      * thread, so the ad objects are touched on the UI thread.
      */
     void loadFbInterstitial() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 fbInterstitial = new i(ReadOffline.this
@@ -400,6 +401,7 @@ public class ReadOffline extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // Releases the Facebook interstitial; it stays null if the screen closes within the 3000
         // ms delay.
         if (fbInterstitial != null) fbInterstitial.a.d();

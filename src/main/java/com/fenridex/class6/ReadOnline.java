@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.facebook.ads.i;
 import com.facebook.ads.l;
@@ -39,6 +40,7 @@ public class ReadOnline extends AppCompatActivity {
     i fbInterstitial;
     RelativeLayout adContainer;
     g exitInterstitial = null;
+    final Handler handler = new Handler();
 
     // Closes the screen and reports the up navigation as handled
     @Override
@@ -115,7 +117,7 @@ public class ReadOnline extends AppCompatActivity {
 
         // The Facebook interstitial is requested after 3000 ms on the UI thread; if it fails, an
         // AdMob interstitial is loaded and shown once it loads.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 fbInterstitial = new i(ReadOnline.this
@@ -223,8 +225,12 @@ public class ReadOnline extends AppCompatActivity {
         protected void onPostExecute(Object stream) {
             Log.e("myLog---", "onPostExecute");
 
-            // The stream may be null here, since no check is made before the viewer is given the
-            // loaded result.
+            // A failed load gives a null stream: the error is shown and the progress bar hidden.
+            if (stream == null) {
+                Toast.makeText(getApplicationContext(), getString(R.string.error_message), Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
+                return;
+            }
             PDFView.a_2 pdf = pdfView.new a_2(new com.github.barteksc.pdfviewer.e.c(((InputStream) stream)));
             pdf.c = new com.github.barteksc.pdfviewer.b.c() {
                 @Override
@@ -268,6 +274,7 @@ public class ReadOnline extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

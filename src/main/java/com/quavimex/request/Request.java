@@ -27,6 +27,7 @@ public final class Request
   private Object tag;
   public int status;
   public int maxRetries;
+  public int priority;
   public int retries;
   public long startTime;
   public int readTimeout;
@@ -51,7 +52,7 @@ public final class Request
     method = requestBuilder.method;
     body = requestBuilder.body;
     headers = requestBuilder.headers;
-    maxRetries = requestBuilder.priority;
+    priority = requestBuilder.priority;
     tag = requestBuilder.tag;
     int n = requestBuilder.connectTimeout;
     if (n == 0) {

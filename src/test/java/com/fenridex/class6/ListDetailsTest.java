@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -132,5 +135,16 @@ public class ListDetailsTest {
         ListDetails activity = open("1");
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFilledFacebookBannerHidesItsAdMobBanner() {
+        Intent intent = new Intent(app, ListDetails.class).putExtra("id", "1");
+        ListDetails activity = Robolectric.buildActivity(ListDetails.class, intent).create().get();
+        for (int[] ids : new int[][]{{R.id.fb_banner_1, R.id.banner_1}, {R.id.fb_banner_2, R.id.banner_2}}) {
+            View facebook = ((ViewGroup) activity.findViewById(ids[0])).getChildAt(0);
+            ((com.facebook.ads.AdListener) ReflectionHelpers.getField(facebook, "listener")).a();
+            assertEquals(View.GONE, activity.findViewById(ids[1]).getVisibility());
+        }
     }
 }

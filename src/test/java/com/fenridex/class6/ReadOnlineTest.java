@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadOnlineTest {
@@ -37,10 +38,11 @@ public class ReadOnlineTest {
     }
 
     @Test
-    public void anUnreadableStreamLeavesTheProgressShowing() throws Exception {
+    public void aFailedLoadShowsTheErrorAndStopsTheProgress() throws Exception {
         ReadOnline activity = open("http://127.0.0.1:1/1.pdf");
         PdfHost.waitFor(() -> ShadowLog.getLogsForTag("myLog---").stream().anyMatch(log -> log.msg.equals("onPostExecute")));
-        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        assertEquals(activity.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertEquals(View.INVISIBLE, activity.pdfView.getVisibility());
     }
 }
