@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +36,14 @@ public class ListDetailsTest {
     final Application app = RuntimeEnvironment.getApplication();
     final File folder = new File(Environment.getExternalStorageDirectory(), ".com.fenridex.class6");
 
-    static ListDetails open(String id) {
+    static ActivityController<ListDetails> build(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListDetails.class)
                 .putExtra("selected-item", "Book " + id).putExtra("id", id);
-        return Robolectric.buildActivity(ListDetails.class, intent).setup().get();
+        return Robolectric.buildActivity(ListDetails.class, intent);
+    }
+
+    static ListDetails open(String id) {
+        return build(id).setup().get();
     }
 
     String count() {
@@ -139,8 +144,7 @@ public class ListDetailsTest {
 
     @Test
     public void aFilledFacebookBannerHidesItsAdMobBanner() {
-        Intent intent = new Intent(app, ListDetails.class).putExtra("id", "1");
-        ListDetails activity = Robolectric.buildActivity(ListDetails.class, intent).create().get();
+        ListDetails activity = build("1").create().get();
         for (int[] ids : new int[][]{{R.id.fb_banner_1, R.id.banner_1}, {R.id.fb_banner_2, R.id.banner_2}}) {
             View facebook = ((ViewGroup) activity.findViewById(ids[0])).getChildAt(0);
             ((com.facebook.ads.AdListener) ReflectionHelpers.getField(facebook, "listener")).a();
