@@ -13,17 +13,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.d;
-import com.facebook.ads.e;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.f;
-import com.facebook.ads.i;
 import com.facebook.ads.j;
-import com.facebook.ads.l;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.quavimex.Callback;
 import com.quavimex.Progress;
 import com.quavimex.ProgressListener;
@@ -57,12 +56,12 @@ public class ReadOffline extends AppCompatActivity {
     int downloadId;
     long progress = 0;
     RelativeLayout adContainer;
-    i fbInterstitial;
-    g followUpInterstitial = null;
-    g exitInterstitial = null;
+    com.facebook.ads.InterstitialAd fbInterstitial;
+    InterstitialAd followUpInterstitial = null;
+    InterstitialAd exitInterstitial = null;
     AdView bannerAdView;
-    private e fbBanner;
-    private e fbBannerLocal;
+    private com.facebook.ads.AdView fbBanner;
+    private com.facebook.ads.AdView fbBannerLocal;
     LinearLayout bannerContainer;
     final Handler handler = new Handler();
 
@@ -76,12 +75,12 @@ public class ReadOffline extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                fbInterstitial = new i(ReadOffline.this
+                fbInterstitial = new com.facebook.ads.InterstitialAd(ReadOffline.this
                         , getString(R.string.fb_i_4));
                 fbInterstitial.a(com.facebook.ads.g.e);
 
                 //	Set an interstitial listener for Facebook audience network:
-                fbInterstitial.a(new l() {
+                fbInterstitial.a(new InterstitialAdListener() {
                     @Override
                     public void a() {
                         // Shows the Facebook interstitial as soon as it has loaded.
@@ -93,22 +92,22 @@ public class ReadOffline extends AppCompatActivity {
                         // When the Facebook interstitial fails, an AdMob interstitial is loaded
                         // instead and shown from its own load callback.
                         followUpInterstitial =
-                                new g(ReadOffline.this);
-                        followUpInterstitial.a(
+                                new InterstitialAd(ReadOffline.this);
+                        followUpInterstitial.setAdUnitId(
                                 ReadOffline.this
                                         .getString(R.string.int_6));
-                        c_2 confirmationInterstitial =
-                                new c_2.a_2()
-                                        .a();
-                        followUpInterstitial.a(
+                        AdRequest confirmationInterstitial =
+                                new AdRequest.Builder()
+                                        .build();
+                        followUpInterstitial.loadAd(
                                 confirmationInterstitial);
                         // Prepare the Interstitial Ad Listener
-                        followUpInterstitial.a(
-                                new com.google.android.gms.ads.a_2());
+                        followUpInterstitial.setAdListener(
+                                new AdListener());
 
                         // The 2nd admob interstitial will be shown immediately after it loaded
-                        followUpInterstitial.a(
-                                new com.google.android.gms.ads.a_2() {
+                        followUpInterstitial.setAdListener(
+                                new AdListener() {
                                     @Override
                                     public void a() {
                                         // Shows the follow-up ad immediately on load, so it can
@@ -198,8 +197,8 @@ public class ReadOffline extends AppCompatActivity {
         } else {
 
             f.a(getBaseContext());
-            fbBannerLocal = new e(ReadOffline.this,
-                    getString(R.string.fb_b_4_1), d.e);
+            fbBannerLocal = new com.facebook.ads.AdView(ReadOffline.this,
+                    getString(R.string.fb_b_4_1), AdSize.e);
             LinearLayout container = (LinearLayout) findViewById(R.id.fb_banner_4_1);
             // Add the ad view to your activity layout
             container.addView(fbBannerLocal);
@@ -301,13 +300,13 @@ public class ReadOffline extends AppCompatActivity {
         f.a(getBaseContext());
 
         // Instantiate a FacebookBanner view
-        fbBanner = new e(ReadOffline.this, getString(R.string.fb_b_4), d.c);
+        fbBanner = new com.facebook.ads.AdView(ReadOffline.this, getString(R.string.fb_b_4), AdSize.c);
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         bannerContainer.addView(fbBanner);
         // Request an ad
         fbBanner.a();
-        fbBanner.setAdListener(new com.facebook.ads.b() {
+        fbBanner.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void a() {
                 // bannerAdView is assigned further down in onCreate; these callbacks rely on
@@ -322,12 +321,12 @@ public class ReadOffline extends AppCompatActivity {
                 bannerAdView.setVisibility(View.VISIBLE);
 
                 // Instantiate an AdRequest
-                c_2 adRequest = new c_2.a_2()
-                        .a();
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
                 // Load the Banner ad in AdMob
-                bannerAdView.a(adRequest);
+                bannerAdView.loadAd(adRequest);
                 // Prepare an AdMob Listener
-                bannerAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+                bannerAdView.setAdListener(new AdListener() {
                     @Override
                     public void a(int i) {
                         // No more ads; show blank
@@ -347,18 +346,18 @@ public class ReadOffline extends AppCompatActivity {
         // end FB Audience network
 
         //load alternate admob banner
-        h.a(getApplicationContext(), getString(R.string.banner_6));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.banner_6));
         //alternate banner ad
         bannerAdView = (AdView) findViewById(R.id.banner_1);
         // The AdMob banner stays hidden unless the Facebook banner fails.
         bannerAdView.setVisibility(View.GONE);
 
         //interstitial ad preparation
-        exitInterstitial = new g(ReadOffline.this);
-        exitInterstitial.a(getString(R.string.int_7));
-        c_2 ir = new c_2.a_2()
-                .a();
-        exitInterstitial.a(ir);
+        exitInterstitial = new InterstitialAd(ReadOffline.this);
+        exitInterstitial.setAdUnitId(getString(R.string.int_7));
+        AdRequest ir = new AdRequest.Builder()
+                .build();
+        exitInterstitial.loadAd(ir);
         //interstitial ad prep done
     }
 
@@ -386,8 +385,8 @@ public class ReadOffline extends AppCompatActivity {
             exitInterstitial.a.c();
 
             // Leave the screen once the ad is closed
-            exitInterstitial.a(
-                    new com.google.android.gms.ads.a_2() {
+            exitInterstitial.setAdListener(
+                    new AdListener() {
                         public void b() {
                             super.b();
                             finish();

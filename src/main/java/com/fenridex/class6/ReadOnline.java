@@ -11,13 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.i;
-import com.facebook.ads.l;
+import com.facebook.ads.InterstitialAdListener;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import fonts.typeface.util.FontChanger;
 
@@ -36,10 +36,10 @@ public class ReadOnline extends AppCompatActivity {
     AdView bannerAdView;
     PDFView pdfView;
     ProgressBar progressBar;
-    g interstitialAd = null;
-    i fbInterstitial;
+    InterstitialAd interstitialAd = null;
+    com.facebook.ads.InterstitialAd fbInterstitial;
     RelativeLayout adContainer;
-    g exitInterstitial = null;
+    InterstitialAd exitInterstitial = null;
     final Handler handler = new Handler();
 
     // Closes the screen and reports the up navigation as handled
@@ -81,14 +81,14 @@ public class ReadOnline extends AppCompatActivity {
         new FontChanger(this).applyFont(this, "fonts/font.ttf");
 
         //ads
-        h.a(getApplicationContext(),
+        MobileAds.initialize(getApplicationContext(),
                 getString(R.string.banner_5));
         bannerAdView = (AdView) findViewById(R.id.banner_1);
 
-        c_2 adRequest2 = new c_2.a_2()
-                .a();
-        bannerAdView.a(adRequest2);
-        bannerAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+        AdRequest adRequest2 = new AdRequest.Builder()
+                .build();
+        bannerAdView.loadAd(adRequest2);
+        bannerAdView.setAdListener(new AdListener() {
             public void a(int i) {
                 // No more ads;
                 bannerAdView.setVisibility(View.GONE);
@@ -99,17 +99,17 @@ public class ReadOnline extends AppCompatActivity {
         );
 
         //ads done.------
-        h.a(getApplicationContext(),
+        MobileAds.initialize(getApplicationContext(),
                 getString(R.string.banner_7));
 
         // A second AdMob banner loaded with its own unit; its callback does nothing, so it stays
         // visible when it fails.
         AdView mAdView = (AdView) findViewById(R.id.banner_2);
-        c_2 adRequest_ = new c_2.a_2()
-                .a();
-        mAdView.a(adRequest_);
+        AdRequest adRequest_ = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest_);
 
-        mAdView.setAdListener(new com.google.android.gms.ads.a_2() {
+        mAdView.setAdListener(new AdListener() {
             public void a() {
             }
         });
@@ -120,12 +120,12 @@ public class ReadOnline extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                fbInterstitial = new i(ReadOnline.this
+                fbInterstitial = new com.facebook.ads.InterstitialAd(ReadOnline.this
                         , getString(R.string.fb_i_2));
                 fbInterstitial.a(com.facebook.ads.g.e);
 
                 //	Set an interstitial listener for Facebook audience network:
-                fbInterstitial.a(new l() {
+                fbInterstitial.a(new InterstitialAdListener() {
                     @Override
                     public void a() {
                         fbInterstitial.a();
@@ -134,21 +134,21 @@ public class ReadOnline extends AppCompatActivity {
                     @Override
                     public void a(com.facebook.ads.a_2 arg0) {
                         interstitialAd =
-                                new g(ReadOnline.this);
-                        interstitialAd.a(
+                                new InterstitialAd(ReadOnline.this);
+                        interstitialAd.setAdUnitId(
                                 ReadOnline.this
                                         .getString(R.string.int_4));
-                        c_2 adRequest_i =
-                                new c_2.a_2()
-                                        .a();
-                        interstitialAd.a(adRequest_i);
+                        AdRequest adRequest_i =
+                                new AdRequest.Builder()
+                                        .build();
+                        interstitialAd.loadAd(adRequest_i);
                         // Prepare the Interstitial Ad Listener
-                        interstitialAd.a(
-                                new com.google.android.gms.ads.a_2());
+                        interstitialAd.setAdListener(
+                                new AdListener());
 
                         // The 2nd admob interstitial will be shown immediately after it loaded
-                        interstitialAd.a(
-                                new com.google.android.gms.ads.a_2() {
+                        interstitialAd.setAdListener(
+                                new AdListener() {
                                     @Override
                                     public void a() {
                                         interstitialAd.a.c();
@@ -178,11 +178,11 @@ public class ReadOnline extends AppCompatActivity {
 
 
         //interstitial ad preparation
-        exitInterstitial = new g(ReadOnline.this);
-        exitInterstitial.a(getString(R.string.int_5));
-        c_2 ir_e = new c_2.a_2()
-                .a();
-        exitInterstitial.a(ir_e);
+        exitInterstitial = new InterstitialAd(ReadOnline.this);
+        exitInterstitial.setAdUnitId(getString(R.string.int_5));
+        AdRequest ir_e = new AdRequest.Builder()
+                .build();
+        exitInterstitial.loadAd(ir_e);
         //interstitial ad prep done
     }
 
@@ -259,8 +259,8 @@ public class ReadOnline extends AppCompatActivity {
             exitInterstitial.a.c();
 
             // Leave the screen once the ad is closed
-            exitInterstitial.a(
-                    new com.google.android.gms.ads.a_2() {
+            exitInterstitial.setAdListener(
+                    new AdListener() {
                         public void b() {
                             super.b();
                             finish();

@@ -19,10 +19,6 @@ public class AdView extends View {
         AdListener.failLater(() -> listener);
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
