@@ -1,12 +1,12 @@
 package com.facebook.ads;
 
-/** Stand-in for the Facebook Audience Network SDK: a banner's listener; a(a_2) is its failure. */
+/** Stand-in for the Facebook Audience Network SDK: a banner's listener. */
 public interface AdListener {
-    void a(a_2 ad);
+    void onError(Ad ad, AdError adError);
 
-    void a();
+    void onAdLoaded(Ad ad);
 
-    void b();
+    void onAdClicked(Ad ad);
 
-    void c();
+    void onLoggingImpression(Ad ad);
 }

@@ -2,6 +2,6 @@ package com.facebook.ads;
 
 /** Stand-in for the Facebook Audience Network SDK: banner sizes. */
 public class AdSize {
-    public static final AdSize c = new AdSize();
-    public static final AdSize e = new AdSize();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize();
 }

@@ -4,38 +4,38 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.EnumSet;
+
 /**
  * Stand-in for the Facebook Audience Network SDK: a full-screen ad. No ad network is reachable
  * here, so every load ends in the listener's failure callback, posted to the main thread, and
  * nothing is ever shown.
  */
-public class InterstitialAd {
-    public final Ad a = new Ad();
+public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(g cache) {
+    public void loadAd(EnumSet<CacheFlag> cacheFlags) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(new a_2());
+                    listener.onError(InterstitialAd.this, new AdError());
                 }
             }
         });
     }
 
-    public void a(InterstitialAdListener listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public boolean show() {
+        return false;
     }
 
-    public static final class Ad {
-        public void d() {
-        }
+    public void destroy() {
     }
 }

@@ -19,9 +19,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.ads.f;
 import com.facebook.ads.j;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -113,17 +116,17 @@ public class ListDetails extends AppCompatActivity {
 
 
         //Facebook Top Banner
-        f.a(getBaseContext());
-        // Top banner. When a(ad) is called on its listener, a banner from the second ad library is
+        AudienceNetworkAds.initialize(getBaseContext());
+        // Top banner. When onError is called on its listener, a banner from the second ad library is
         // loaded into R.id.banner_1. banner1 is assigned only in that callback.
-        fbBannerTop = new com.facebook.ads.AdView(this, getString(R.string.fb_b_2), AdSize.c);
+        fbBannerTop = new com.facebook.ads.AdView(this, getString(R.string.fb_b_2), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.fb_banner_1);
         adContainer.addView(fbBannerTop);
-        fbBannerTop.a();
+        fbBannerTop.loadAd();
 
         fbBannerTop.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onError(Ad ad, AdError adError) {
                 MobileAds.initialize(ListDetails.this.getApplicationContext(), getString(R.string.banner_3));
                 banner1 = (AdView) findViewById(R.id.banner_1);
                 bannerAdRequest1=new AdRequest.Builder()
@@ -133,31 +136,31 @@ public class ListDetails extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded(Ad ad) {
                 findViewById(R.id.banner_1).setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c() {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
         //Facebook Bottom Banner
-        f.a(getBaseContext());
+        AudienceNetworkAds.initialize(getBaseContext());
         // Bottom banner. It mirrors the top one, with its own unit, size, container and
         // R.id.banner_2.
-        fbBannerBottom = new com.facebook.ads.AdView(this, getString(R.string.fb_b_2_1), AdSize.e);
+        fbBannerBottom = new com.facebook.ads.AdView(this, getString(R.string.fb_b_2_1), AdSize.RECTANGLE_HEIGHT_250);
         LinearLayout adContainer2 = findViewById(R.id.fb_banner_2);
         adContainer2.addView(fbBannerBottom);
-        fbBannerBottom.a();
+        fbBannerBottom.loadAd();
 
         fbBannerBottom.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void onError(Ad ad, AdError adError) {
                 MobileAds.initialize(ListDetails.this.getApplicationContext(), getString(R.string.banner_4));
                 banner2 = (AdView) findViewById(R.id.banner_2);
                 bannerAdRequest2=new AdRequest.Builder()
@@ -167,16 +170,16 @@ public class ListDetails extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded(Ad ad) {
                 findViewById(R.id.banner_2).setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c() {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
@@ -187,16 +190,16 @@ public class ListDetails extends AppCompatActivity {
             @Override
             public void run() {
                 fbInterstitial = new com.facebook.ads.InterstitialAd(ListDetails.this, getString(R.string.fb_i_2));
-                fbInterstitial.a(com.facebook.ads.g.e);
-                fbInterstitial.a(new InterstitialAdListener() {
+                fbInterstitial.loadAd(CacheFlag.ALL);
+                fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a() {
-                        fbInterstitial.a();
+                    public void onAdLoaded(Ad ad) {
+                        fbInterstitial.show();
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a_2 ad) {
-                        // Inside a(ad), a second full-screen ad from the other library is created
+                    public void onError(Ad ad, AdError adError) {
+                        // Inside onError, a second full-screen ad from the other library is created
                         // and loaded. Only the last listener set on it stays attached.
                         interstitialAd = new InterstitialAd(ListDetails.this);
                         interstitialAd.setAdUnitId(getString(R.string.int_2));
@@ -211,22 +214,22 @@ public class ListDetails extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onInterstitialDisplayed(Ad ad) {
 
                     }
 
                     @Override
-                    public void e() {
+                    public void onInterstitialDismissed(Ad ad) {
 
                     }
                 });
@@ -347,7 +350,7 @@ public class ListDetails extends AppCompatActivity {
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         if (fbInterstitial != null) {
-            fbInterstitial.a.d();
+            fbInterstitial.destroy();
         }
         super.onDestroy();
     }

@@ -13,9 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.ads.f;
 import com.facebook.ads.j;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdListener;
@@ -77,18 +80,18 @@ public class ReadOffline extends AppCompatActivity {
             public void run() {
                 fbInterstitial = new com.facebook.ads.InterstitialAd(ReadOffline.this
                         , getString(R.string.fb_i_4));
-                fbInterstitial.a(com.facebook.ads.g.e);
+                fbInterstitial.loadAd(CacheFlag.ALL);
 
                 //	Set an interstitial listener for Facebook audience network:
-                fbInterstitial.a(new InterstitialAdListener() {
+                fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded(Ad ad) {
                         // Shows the Facebook interstitial as soon as it has loaded.
-                        fbInterstitial.a();
+                        fbInterstitial.show();
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a_2 arg0) {
+                    public void onError(Ad ad, AdError adError) {
                         // When the Facebook interstitial fails, an AdMob interstitial is loaded
                         // instead and shown from its own load callback.
                         followUpInterstitial =
@@ -119,19 +122,19 @@ public class ReadOffline extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClicked(Ad ad) {
                     }
 
                     @Override
-                    public void c() {
+                    public void onLoggingImpression(Ad ad) {
                     }
 
                     @Override
-                    public void d() {
+                    public void onInterstitialDisplayed(Ad ad) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onInterstitialDismissed(Ad ad) {
                     }
                 });
 
@@ -196,14 +199,14 @@ public class ReadOffline extends AppCompatActivity {
             loadFbInterstitial();
         } else {
 
-            f.a(getBaseContext());
+            AudienceNetworkAds.initialize(getBaseContext());
             fbBannerLocal = new com.facebook.ads.AdView(ReadOffline.this,
-                    getString(R.string.fb_b_4_1), AdSize.e);
+                    getString(R.string.fb_b_4_1), AdSize.RECTANGLE_HEIGHT_250);
             LinearLayout container = (LinearLayout) findViewById(R.id.fb_banner_4_1);
             // Add the ad view to your activity layout
             container.addView(fbBannerLocal);
             // Request an ad
-            fbBannerLocal.a();
+            fbBannerLocal.loadAd();
 
             // downloadId is still 0 on a fresh screen, so this lookup and the pause branch below
             // only match a task registered under id 0.
@@ -297,25 +300,25 @@ public class ReadOffline extends AppCompatActivity {
 
         // facebook audience network
 
-        f.a(getBaseContext());
+        AudienceNetworkAds.initialize(getBaseContext());
 
         // Instantiate a FacebookBanner view
-        fbBanner = new com.facebook.ads.AdView(ReadOffline.this, getString(R.string.fb_b_4), AdSize.c);
+        fbBanner = new com.facebook.ads.AdView(ReadOffline.this, getString(R.string.fb_b_4), AdSize.BANNER_HEIGHT_50);
         bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         bannerContainer.addView(fbBanner);
         // Request an ad
-        fbBanner.a();
+        fbBanner.loadAd();
         fbBanner.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded(Ad ad) {
                 // bannerAdView is assigned further down in onCreate; these callbacks rely on
                 // running after that assignment.
                 bannerAdView.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 arg0) {
+            public void onError(Ad ad, AdError adError) {
                 // A failed Facebook banner falls back to the AdMob banner, which is hidden again
                 // if it fails too.
                 bannerAdView.setVisibility(View.VISIBLE);
@@ -336,11 +339,11 @@ public class ReadOffline extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c() {
+            public void onLoggingImpression(Ad ad) {
             }
         });
         // end FB Audience network
@@ -403,7 +406,7 @@ public class ReadOffline extends AppCompatActivity {
         handler.removeCallbacksAndMessages(null);
         // Releases the Facebook interstitial; it stays null if the screen closes within the 3000
         // ms delay.
-        if (fbInterstitial != null) fbInterstitial.a.d();
+        if (fbInterstitial != null) fbInterstitial.destroy();
         super.onDestroy();
     }
 

@@ -11,6 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAdListener;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.ads.AdListener;
@@ -122,17 +125,17 @@ public class ReadOnline extends AppCompatActivity {
             public void run() {
                 fbInterstitial = new com.facebook.ads.InterstitialAd(ReadOnline.this
                         , getString(R.string.fb_i_2));
-                fbInterstitial.a(com.facebook.ads.g.e);
+                fbInterstitial.loadAd(CacheFlag.ALL);
 
                 //	Set an interstitial listener for Facebook audience network:
-                fbInterstitial.a(new InterstitialAdListener() {
+                fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a() {
-                        fbInterstitial.a();
+                    public void onAdLoaded(Ad ad) {
+                        fbInterstitial.show();
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a_2 arg0) {
+                    public void onError(Ad ad, AdError adError) {
                         interstitialAd =
                                 new InterstitialAd(ReadOnline.this);
                         interstitialAd.setAdUnitId(
@@ -157,19 +160,19 @@ public class ReadOnline extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdClicked(Ad ad) {
                     }
 
                     @Override
-                    public void c() {
+                    public void onLoggingImpression(Ad ad) {
                     }
 
                     @Override
-                    public void d() {
+                    public void onInterstitialDisplayed(Ad ad) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onInterstitialDismissed(Ad ad) {
                     }
                 });
 

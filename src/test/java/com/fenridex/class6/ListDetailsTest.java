@@ -147,7 +147,7 @@ public class ListDetailsTest {
         ListDetails activity = build("1").create().get();
         for (int[] ids : new int[][]{{R.id.fb_banner_1, R.id.banner_1}, {R.id.fb_banner_2, R.id.banner_2}}) {
             View facebook = ((ViewGroup) activity.findViewById(ids[0])).getChildAt(0);
-            ((com.facebook.ads.AdListener) ReflectionHelpers.getField(facebook, "listener")).a();
+            ((com.facebook.ads.AdListener) ReflectionHelpers.getField(facebook, "listener")).onAdLoaded((com.facebook.ads.Ad) facebook);
             assertEquals(View.GONE, activity.findViewById(ids[1]).getVisibility());
         }
     }

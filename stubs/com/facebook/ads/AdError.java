@@ -1,5 +1,5 @@
 package com.facebook.ads;
 
 /** Stand-in for the Facebook Audience Network SDK: the error a failed ad reports. */
-public class a_2 {
+public class AdError {
 }

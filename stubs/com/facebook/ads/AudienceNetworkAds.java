@@ -3,7 +3,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** Stand-in for the Facebook Audience Network SDK (its initialiser): no ad network is reachable here. */
-public final class f {
-    public static void a(Context context) {
+public final class AudienceNetworkAds {
+    public static void initialize(Context context) {
     }
 }
