@@ -207,8 +207,8 @@ public class ListDetails extends AppCompatActivity {
                         interstitialAd.setAdListener(new AdListener() {});
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void a() {
-                                interstitialAd.a.c();
+                            public void onAdLoaded() {
+                                interstitialAd.show();
                             }
                         });
                     }
@@ -304,19 +304,19 @@ public class ListDetails extends AppCompatActivity {
 
     /**
      * When the check on exitInterstitial passes, back does not close the screen at once. finish()
-     * is deferred to the listener's b() callback. Otherwise back behaves as usual.
+     * is deferred to the listener's onAdClosed() callback. Otherwise back behaves as usual.
      */
     @Override
     public void onBackPressed() {
 
 
-        if (exitInterstitial.a.a()) {
+        if (exitInterstitial.isLoaded()) {
 
-            exitInterstitial.a.c();
+            exitInterstitial.show();
             exitInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     finish();
                 }
             });

@@ -112,11 +112,11 @@ public class ReadOffline extends AppCompatActivity {
                         followUpInterstitial.setAdListener(
                                 new AdListener() {
                                     @Override
-                                    public void a() {
+                                    public void onAdLoaded() {
                                         // Shows the follow-up ad immediately on load, so it can
                                         // appear at any time after the delay while the PDF is
                                         // open.
-                                        followUpInterstitial.a.c();
+                                        followUpInterstitial.show();
                                     }
                                 });
                     }
@@ -331,7 +331,7 @@ public class ReadOffline extends AppCompatActivity {
                 // Prepare an AdMob Listener
                 bannerAdView.setAdListener(new AdListener() {
                     @Override
-                    public void a(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
                         // No more ads; show blank
                         bannerAdView.setVisibility(View.GONE);
                     }
@@ -382,16 +382,16 @@ public class ReadOffline extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Check if the interstitial is loaded
-        if (exitInterstitial.a.a()) {
+        if (exitInterstitial.isLoaded()) {
 
             // Show interstitial ad to user
-            exitInterstitial.a.c();
+            exitInterstitial.show();
 
             // Leave the screen once the ad is closed
             exitInterstitial.setAdListener(
                     new AdListener() {
-                        public void b() {
-                            super.b();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             finish();
                         }
                     });

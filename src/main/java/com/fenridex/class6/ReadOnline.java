@@ -92,7 +92,7 @@ public class ReadOnline extends AppCompatActivity {
                 .build();
         bannerAdView.loadAd(adRequest2);
         bannerAdView.setAdListener(new AdListener() {
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // No more ads;
                 bannerAdView.setVisibility(View.GONE);
             }
@@ -113,7 +113,7 @@ public class ReadOnline extends AppCompatActivity {
         mAdView.loadAd(adRequest_);
 
         mAdView.setAdListener(new AdListener() {
-            public void a() {
+            public void onAdLoaded() {
             }
         });
 
@@ -153,8 +153,8 @@ public class ReadOnline extends AppCompatActivity {
                         interstitialAd.setAdListener(
                                 new AdListener() {
                                     @Override
-                                    public void a() {
-                                        interstitialAd.a.c();
+                                    public void onAdLoaded() {
+                                        interstitialAd.show();
                                     }
                                 });
                     }
@@ -256,16 +256,16 @@ public class ReadOnline extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Check if the interstitial is loaded
-        if (exitInterstitial.a.a()) {
+        if (exitInterstitial.isLoaded()) {
 
             // Show interstitial ad to user
-            exitInterstitial.a.c();
+            exitInterstitial.show();
 
             // Leave the screen once the ad is closed
             exitInterstitial.setAdListener(
                     new AdListener() {
-                        public void b() {
-                            super.b();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             finish();
                         }
                     });

@@ -5,15 +5,15 @@ import android.os.Looper;
 
 import java.util.function.Supplier;
 
-/** Stand-in for the AdMob SDK: a() is loaded, b() closed, a(int) failed. */
+/** Stand-in for the AdMob SDK: an ad's listener. */
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /** No ad network is reachable: posts a failure (no fill) to the ad's listener of that time. */
@@ -22,7 +22,7 @@ public class AdListener {
             @Override
             public void run() {
                 if (listener.get() != null) {
-                    listener.get().a(3);
+                    listener.get().onAdFailedToLoad(3);
                 }
             }
         });

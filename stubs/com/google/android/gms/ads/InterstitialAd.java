@@ -4,11 +4,10 @@ import android.content.Context;
 
 /**
  * Stand-in for the AdMob SDK: a full-screen ad. No ad network is reachable here, so every load
- * ends in the listener's failure callback, posted to the main thread; a.a() (is loaded) stays
- * false and a.c() (show) does nothing.
+ * ends in the listener's failure callback, posted to the main thread; isLoaded() stays false
+ * and show() does nothing.
  */
 public class InterstitialAd {
-    public final Ad a = new Ad();
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -25,12 +24,10 @@ public class InterstitialAd {
         this.listener = listener;
     }
 
-    public static final class Ad {
-        public boolean a() {
-            return false;
-        }
+    public boolean isLoaded() {
+        return false;
+    }
 
-        public void c() {
-        }
+    public void show() {
     }
 }
