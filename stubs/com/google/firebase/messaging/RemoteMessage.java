@@ -6,35 +6,44 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Cloud Messaging's message: a is the Bundle it came in (the sender under
- * "from", the notification body under "body"), a() the data payload, the other entries.
+ * Stand-in for Firebase Cloud Messaging's message: read from the Bundle it came in, with the
+ * sender under "from", the notification body under "body" and the data payload in the other
+ * entries.
  */
 public class RemoteMessage {
-    public final Bundle a;
+    private final Bundle bundle;
 
     public RemoteMessage(Bundle bundle) {
-        a = bundle;
+        this.bundle = bundle;
     }
 
-    public Map<String, String> a() {
+    public String getFrom() {
+        return bundle.getString("from");
+    }
+
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
-        for (String key : a.keySet()) {
+        for (String key : bundle.keySet()) {
             if (!key.equals("from") && !key.equals("body")) {
-                data.put(key, String.valueOf(a.get(key)));
+                data.put(key, String.valueOf(bundle.get(key)));
             }
         }
         return data;
     }
 
-    public Notification b() {
-        return a.containsKey("body") ? new Notification(a.getString("body")) : null;
+    public Notification getNotification() {
+        return bundle.containsKey("body") ? new Notification(bundle.getString("body")) : null;
     }
 
     public static class Notification {
-        public final String a;
+        private final String body;
 
         Notification(String body) {
-            a = body;
+            this.body = body;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.google.firebase.iid.z;
+import com.google.firebase.iid.Token;
 
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
@@ -13,13 +13,13 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         // Get updated InstanceID token, starting a sync when it is missing or stale.
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        // A null token, or a true result from b(...), triggers instanceId.c(). The logged value is
+        // A null token, or a stale one, triggers instanceId.startSync(). The logged value is
         // the token read before that call, so it may be null or the earlier one.
-        z token = instanceId.e();
-        if (token == null || token.b(instanceId.d.b())) {
-            instanceId.c();
+        Token token = instanceId.getStoredToken();
+        if (token == null || token.isStale(instanceId.metadata.getAppVersion())) {
+            instanceId.startSync();
         }
-        String refreshedToken = token != null ? token.a : null;
+        String refreshedToken = token != null ? token.value : null;
         Log.d("MyFirebaseIIDService", "Refreshed token: " + refreshedToken);
     }
 

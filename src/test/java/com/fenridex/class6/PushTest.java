@@ -50,9 +50,9 @@ public class PushTest {
 
     @Test
     public void aRefreshWithNoTokenMakesOne() {
-        assertNull(FirebaseInstanceId.getInstance().e());
+        assertNull(FirebaseInstanceId.getInstance().getStoredToken());
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
-        assertNotNull(FirebaseInstanceId.getInstance().e());
+        assertNotNull(FirebaseInstanceId.getInstance().getStoredToken());
         assertTrue(logged("MyFirebaseIIDService", "Refreshed token: null"));
     }
 }
