@@ -1,12 +1,11 @@
 package com.firebase.jobdispatcher;
 
-/** Stand-in for the job dispatcher: a schedules jobs, b is what Job.Builder takes. */
+/** Stand-in for the job dispatcher: its driver schedules jobs, its validator is what Job.Builder takes. */
 public class FirebaseJobDispatcher {
-    public final GooglePlayDriver a;
-    public final GooglePlayDriver b;
+    public final GooglePlayDriver driver;
+    public final ValidationEnforcer validator = new ValidationEnforcer();
 
     public FirebaseJobDispatcher(GooglePlayDriver driver) {
-        a = driver;
-        b = driver;
+        this.driver = driver;
     }
 }

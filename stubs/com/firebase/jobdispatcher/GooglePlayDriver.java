@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in for the job dispatcher's Play services driver: a(job) runs the job at once by starting
+ * Stand-in for the job dispatcher's Play services driver: schedule(job) runs the job at once by starting
  * its service, with the job's tag under "tag".
  */
 public class GooglePlayDriver {
@@ -14,7 +14,7 @@ public class GooglePlayDriver {
         this.context = context;
     }
 
-    public void a(Job job) {
+    public void schedule(Job job) {
         context.startService(new Intent().setClassName(context, job.service).putExtra("tag", job.tag));
     }
 }

@@ -11,14 +11,14 @@ public class Job {
     }
 
     public static class Builder {
-        public String a;
-        public String c;
+        public String service;
+        public String tag;
 
-        public Builder(GooglePlayDriver driver) {
+        public Builder(ValidationEnforcer validator) {
         }
 
         public Job build() {
-            return new Job(a, c);
+            return new Job(service, tag);
         }
     }
 }

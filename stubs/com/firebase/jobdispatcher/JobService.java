@@ -4,14 +4,14 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** Stand-in for the job dispatcher's service: started, it runs the job's a(). */
+/** Stand-in for the job dispatcher's service: started, it runs the job's onStartJob(). */
 public abstract class JobService extends Service {
 
-    public abstract boolean a();
+    public abstract boolean onStartJob();
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a();
+        onStartJob();
         stopSelf(startId);
         return START_NOT_STICKY;
     }

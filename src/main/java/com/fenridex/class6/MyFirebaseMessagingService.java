@@ -29,15 +29,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
 
             // Create a new Job.
-            Job.Builder builder = new Job.Builder(dispatcher.b);
-            // builder.a receives MyJobService's class name and builder.c the fixed string
+            Job.Builder builder = new Job.Builder(dispatcher.validator);
+            // builder.service receives MyJobService's class name and builder.tag the fixed string
             // "my-job-tag". Every scheduled job therefore carries the same values.
-            builder.a = MyJobService.class.getName();
-            builder.c = "my-job-tag";
+            builder.service = MyJobService.class.getName();
+            builder.tag = "my-job-tag";
             Job myJob = builder.build();
 
             // Schedule the Job with the dispatcher.
-            dispatcher.a.a(myJob);
+            dispatcher.driver.schedule(myJob);
         }
 
         // Check if message contains a notification payload.

@@ -6,7 +6,7 @@ import com.firebase.jobdispatcher.JobService;
 
 public class MyJobService extends JobService {
     @Override
-    public boolean a() {
+    public boolean onStartJob() {
         Log.d("MyJobService", "Performing long running task in scheduled job");
         return false;
     }
