@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.source.InputStreamSource;
+
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.io.RandomAccessReadBuffer;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -24,26 +27,26 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    public a_2 a(File file) {
+    public Configurator fromFile(File file) {
         InputStream stream;
         try {
             stream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
             stream = null;
         }
-        return new a_2(new com.github.barteksc.pdfviewer.e.c(stream));
+        return new Configurator(new InputStreamSource(stream));
     }
 
-    /** Configures one document; c is told when it has loaded. */
-    public class a_2 {
-        private final com.github.barteksc.pdfviewer.e.c source;
-        public com.github.barteksc.pdfviewer.b.c c;
+    /** Configures one document; onLoadCompleteListener is told when it has loaded. */
+    public class Configurator {
+        private final InputStreamSource source;
+        public OnLoadCompleteListener onLoadCompleteListener;
 
-        public a_2(com.github.barteksc.pdfviewer.e.c source) {
+        public Configurator(InputStreamSource source) {
             this.source = source;
         }
 
-        public void a() {
+        public void load() {
             int pages;
             try (InputStream in = source.stream; PDDocument document = Loader.loadPDF(new RandomAccessReadBuffer(in))) {
                 pages = document.getNumberOfPages();
@@ -51,8 +54,8 @@ public class PDFView extends View {
                 Log.e("PDFView", "load error", e);
                 return;
             }
-            if (c != null) {
-                c.a(pages);
+            if (onLoadCompleteListener != null) {
+                onLoadCompleteListener.loadComplete(pages);
             }
         }
     }

@@ -374,8 +374,8 @@ public class ReadOffline extends AppCompatActivity {
         getSupportActionBar().hide();
         progressBar.setVisibility(View.GONE);
         //pdf
-        pdfView.a(file)
-                .a();
+        pdfView.fromFile(file)
+                .load();
 
     }
 

@@ -16,6 +16,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAdListener;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.source.InputStreamSource;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -234,11 +236,11 @@ public class ReadOnline extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 return;
             }
-            PDFView.a_2 pdf = pdfView.new a_2(new com.github.barteksc.pdfviewer.e.c(((InputStream) stream)));
-            pdf.c = new com.github.barteksc.pdfviewer.b.c() {
+            PDFView.Configurator pdf = pdfView.new Configurator(new InputStreamSource((InputStream) stream));
+            pdf.onLoadCompleteListener = new OnLoadCompleteListener() {
                 @Override
-                public void a(int f) {
-                    Log.e("myLog---", String.valueOf(f));
+                public void loadComplete(int nbPages) {
+                    Log.e("myLog---", String.valueOf(nbPages));
                     Log.e("myLog---", "OnLoadCompleteListener");
                     // The progress bar and overlay are hidden only after the viewer reports the
                     // document loaded, with the page count.
@@ -248,7 +250,7 @@ public class ReadOnline extends AppCompatActivity {
                     adContainer.setVisibility(View.GONE);
                 }
             };
-            pdf.a();
+            pdf.load();
             pdfView.getKeepScreenOn();
         }
     }

@@ -1,12 +1,12 @@
-package com.github.barteksc.pdfviewer.e;
+package com.github.barteksc.pdfviewer.source;
 
 import java.io.InputStream;
 
 /** Stand-in for the PDF viewer library: a document read from a stream. */
-public class c {
+public class InputStreamSource {
     public final InputStream stream;
 
-    public c(InputStream stream) {
+    public InputStreamSource(InputStream stream) {
         this.stream = stream;
     }
 }
