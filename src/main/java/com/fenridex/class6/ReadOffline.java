@@ -284,7 +284,7 @@ public class ReadOffline extends AppCompatActivity {
                     };
                     // The task id is derived from the URL, folder and file name, and is also the
                     // key under which the task is stored and later looked up.
-                    task.requestId = HttpUtils.hashKey(task.url, task.method, task.body);
+                    task.requestId = HttpUtils.hashKey(task.url, task.dirPath, task.fileName);
                     RequestQueue.getInstance().requests.put(task.requestId, task);
                     // The task is marked as running and given an increasing sequence number before
                     // it is submitted to the executor.

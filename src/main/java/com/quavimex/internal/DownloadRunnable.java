@@ -18,17 +18,17 @@ import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 /**
- * Performs one download: the body of request.url is written to the folder request.method under
- * the file name request.body. Listeners are told on the callback executor.
+ * Performs one download: the body of request.url is written to the folder request.dirPath under
+ * the file name request.fileName. Listeners are told on the callback executor.
  */
 public final class DownloadRunnable
   implements Runnable
 {
   final Request request;
 
-  public DownloadRunnable(Request paramRequest)
+  public DownloadRunnable(Request request)
   {
-    request = paramRequest;
+    this.request = request;
   }
 
   @Override
@@ -45,7 +45,7 @@ public final class DownloadRunnable
         }
       }
     });
-    File file = new File(HttpUtils.joinPath(request.method, request.body));
+    File file = new File(HttpUtils.joinPath(request.dirPath, request.fileName));
     Connection connection = Settings.getInstance().newConnection();
     try {
       connection.connect(request);

@@ -32,8 +32,8 @@ public final class Request
   public long startTime;
   public int readTimeout;
   public String url;
-  public String method;
-  public String body;
+  public String dirPath;
+  public String fileName;
   public RequestListener listener;
   public int requestId;
   public ProgressListener progressListener;
@@ -49,21 +49,19 @@ public final class Request
   public Request(RequestBuilder requestBuilder)
   {
     url = requestBuilder.url;
-    method = requestBuilder.method;
-    body = requestBuilder.body;
+    dirPath = requestBuilder.dirPath;
+    fileName = requestBuilder.fileName;
     headers = requestBuilder.headers;
     priority = requestBuilder.priority;
     tag = requestBuilder.tag;
-    int n = requestBuilder.connectTimeout;
-    if (n == 0) {
-      n = Settings.getInstance().getConnectTimeout();
+    connectTimeout = requestBuilder.connectTimeout;
+    if (connectTimeout == 0) {
+      connectTimeout = Settings.getInstance().getConnectTimeout();
     }
-    connectTimeout = n;
-    n = requestBuilder.readTimeout;
-    if (n == 0) {
-      n = Settings.getInstance().getReadTimeout();
+    readTimeout = requestBuilder.readTimeout;
+    if (readTimeout == 0) {
+      readTimeout = Settings.getInstance().getReadTimeout();
     }
-    readTimeout = n;
     contentType = requestBuilder.contentType;
   }
 
@@ -89,7 +87,7 @@ public final class Request
           errorListener = null;
           progressListener = null;
           responseHandler = null;
-          RequestQueue.getInstance().requests.remove(Integer.valueOf(requestId));
+          RequestQueue.getInstance().requests.remove(requestId);
         }
       });
     }

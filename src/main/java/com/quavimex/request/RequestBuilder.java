@@ -22,13 +22,13 @@ public final class RequestBuilder
 
   Object tag;
 
-  String method;
-  String body;
+  String dirPath;
+  String fileName;
 
-  public RequestBuilder(String url, String method, String body)
+  public RequestBuilder(String url, String dirPath, String fileName)
   {
     this.url = url;
-    this.method = method;
-    this.body = body;
+    this.dirPath = dirPath;
+    this.fileName = fileName;
   }
 }

@@ -11,9 +11,9 @@ public final class RequestCompleteRunnable
 {
   final Request request;
 
-  public RequestCompleteRunnable(Request paramRequest)
+  public RequestCompleteRunnable(Request request)
   {
-    request = paramRequest;
+    this.request = request;
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class RequestCompleteRunnable
     request.errorListener = null;
     request.progressListener = null;
     request.responseHandler = null;
-    RequestQueue.getInstance().requests.remove(Integer.valueOf(request.requestId));
+    RequestQueue.getInstance().requests.remove(request.requestId);
   }
 }

@@ -8,9 +8,9 @@ public final class RequestErrorRunnable
 {
   final Request request;
 
-  public RequestErrorRunnable(Request paramRequest)
+  public RequestErrorRunnable(Request request)
   {
-    request = paramRequest;
+    this.request = request;
   }
 
   @Override
