@@ -76,19 +76,19 @@ public class ListDetails extends AppCompatActivity {
         Intent intent = getIntent();
         // Neither extra is checked for null. id is dereferenced by the equals chain below, so the
         // starting intent must supply it.
-        String pdf_n = intent.getStringExtra("selected-item");
+        String selectedItem = intent.getStringExtra("selected-item");
         String id = intent.getStringExtra("id");
 
-        setTitle(pdf_n);
+        setTitle(selectedItem);
 
-        int client = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        boolean hasPermission = (client == PackageManager.PERMISSION_GRANTED);
+        int permission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasPermission = (permission == PackageManager.PERMISSION_GRANTED);
 
         // Without the permission, the folder is only created later, in onRequestPermissionsResult,
         // and only if the user grants it.
         if (!hasPermission) {
 
-            ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
 
         } else {
@@ -128,7 +128,7 @@ public class ListDetails extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 MobileAds.initialize(ListDetails.this.getApplicationContext(), getString(R.string.banner_3));
-                banner1 = (AdView) findViewById(R.id.banner_1);
+                banner1 = findViewById(R.id.banner_1);
                 bannerAdRequest1=new AdRequest.Builder()
                         .addTestDevice(getString(R.string.test_device_id_1))
                         .build();
@@ -162,7 +162,7 @@ public class ListDetails extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 MobileAds.initialize(ListDetails.this.getApplicationContext(), getString(R.string.banner_4));
-                banner2 = (AdView) findViewById(R.id.banner_2);
+                banner2 = findViewById(R.id.banner_2);
                 bannerAdRequest2=new AdRequest.Builder()
                         .addTestDevice(getString(R.string.test_device_id_1))
                         .build();
@@ -242,8 +242,8 @@ public class ListDetails extends AppCompatActivity {
         exitInterstitial.setAdUnitId(getString(R.string.int_5));
         exitInterstitial.loadAd(new AdRequest.Builder().build());
 
-        readOnlineButton = (Button) findViewById(R.id.ReadOnline);
-        downloadButton = (Button) findViewById(R.id.download);
+        readOnlineButton = findViewById(R.id.ReadOnline);
+        downloadButton = findViewById(R.id.download);
 
         // Maps ids "1" to "15" to a PDF string resource. Any other id leaves pdfName null, and
         // both buttons then pass a null "PDF" extra.
@@ -469,7 +469,7 @@ public class ListDetails extends AppCompatActivity {
                 String msg = "";
                 msg += "\nOC: " + openCount;
 
-                final String meassageText = "Hello , " +
+                final String messageText = "Hello , " +
                         "\n\n\n" +
                         "\n\n" +
                         "Sent via " + deviceName + " by " + deviceMan +
@@ -481,7 +481,7 @@ public class ListDetails extends AppCompatActivity {
                 intent.setType("text/email");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email)});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback from " + getString(R.string.app_name) + " App");
-                intent.putExtra(Intent.EXTRA_TEXT, meassageText);
+                intent.putExtra(Intent.EXTRA_TEXT, messageText);
                 startActivity(Intent.createChooser(intent, "Send Feedback:"));
 
                 return true;

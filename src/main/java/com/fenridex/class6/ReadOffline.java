@@ -99,11 +99,11 @@ public class ReadOffline extends AppCompatActivity {
                         followUpInterstitial.setAdUnitId(
                                 ReadOffline.this
                                         .getString(R.string.int_6));
-                        AdRequest confirmationInterstitial =
+                        AdRequest followUpRequest =
                                 new AdRequest.Builder()
                                         .build();
                         followUpInterstitial.loadAd(
-                                confirmationInterstitial);
+                                followUpRequest);
                         // Prepare the Interstitial Ad Listener
                         followUpInterstitial.setAdListener(
                                 new AdListener());
@@ -163,13 +163,13 @@ public class ReadOffline extends AppCompatActivity {
 
         setTitle("\u09aa\u09cd\u09b0\u09a5\u09ae\u09ac\u09be\u09b0 \u09a1\u09be\u0989\u09a8\u09b2\u09cb\u09a1 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8 ");
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
         pdfView.setVisibility(View.INVISIBLE);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.indeterminateBar);
+        progressBar = findViewById(R.id.indeterminateBar);
 
-        adContainer = (RelativeLayout) findViewById(R.id.ad_offline);
+        adContainer = findViewById(R.id.ad_offline);
 
         Intent intent = getIntent();
         pdfPath = intent.getStringExtra("PDF");
@@ -202,7 +202,7 @@ public class ReadOffline extends AppCompatActivity {
             AudienceNetworkAds.initialize(getBaseContext());
             fbBannerLocal = new com.facebook.ads.AdView(ReadOffline.this,
                     getString(R.string.fb_b_4_1), AdSize.RECTANGLE_HEIGHT_250);
-            LinearLayout container = (LinearLayout) findViewById(R.id.fb_banner_4_1);
+            LinearLayout container = findViewById(R.id.fb_banner_4_1);
             // Add the ad view to your activity layout
             container.addView(fbBannerLocal);
             // Request an ad
@@ -304,7 +304,7 @@ public class ReadOffline extends AppCompatActivity {
 
         // Instantiate a FacebookBanner view
         fbBanner = new com.facebook.ads.AdView(ReadOffline.this, getString(R.string.fb_b_4), AdSize.BANNER_HEIGHT_50);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         bannerContainer.addView(fbBanner);
         // Request an ad
@@ -351,16 +351,16 @@ public class ReadOffline extends AppCompatActivity {
         //load alternate admob banner
         MobileAds.initialize(getApplicationContext(), getString(R.string.banner_6));
         //alternate banner ad
-        bannerAdView = (AdView) findViewById(R.id.banner_1);
+        bannerAdView = findViewById(R.id.banner_1);
         // The AdMob banner stays hidden unless the Facebook banner fails.
         bannerAdView.setVisibility(View.GONE);
 
         //interstitial ad preparation
         exitInterstitial = new InterstitialAd(ReadOffline.this);
         exitInterstitial.setAdUnitId(getString(R.string.int_7));
-        AdRequest ir = new AdRequest.Builder()
+        AdRequest exitRequest = new AdRequest.Builder()
                 .build();
-        exitInterstitial.loadAd(ir);
+        exitInterstitial.loadAd(exitRequest);
         //interstitial ad prep done
     }
 

@@ -66,12 +66,12 @@ public class ReadOnline extends AppCompatActivity {
 
         setTitle("\u09b2\u09cb\u09a1\u09bf\u0982 ... \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a3");
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
         pdfView.setVisibility(View.INVISIBLE);
 
-        progressBar = (ProgressBar) findViewById(R.id.indeterminateBar);
+        progressBar = findViewById(R.id.indeterminateBar);
 
-        adContainer = (RelativeLayout) findViewById(R.id.ad_online);
+        adContainer = findViewById(R.id.ad_online);
 
         Intent intent = getIntent();
         // The URL comes from the "PDF" extra; it is fetched on a background thread by LoadTask.
@@ -88,7 +88,7 @@ public class ReadOnline extends AppCompatActivity {
         //ads
         MobileAds.initialize(getApplicationContext(),
                 getString(R.string.banner_5));
-        bannerAdView = (AdView) findViewById(R.id.banner_1);
+        bannerAdView = findViewById(R.id.banner_1);
 
         AdRequest adRequest2 = new AdRequest.Builder()
                 .build();
@@ -109,10 +109,10 @@ public class ReadOnline extends AppCompatActivity {
 
         // A second AdMob banner loaded with its own unit; its callback does nothing, so it stays
         // visible when it fails.
-        AdView mAdView = (AdView) findViewById(R.id.banner_2);
-        AdRequest adRequest_ = new AdRequest.Builder()
+        AdView mAdView = findViewById(R.id.banner_2);
+        AdRequest secondBannerRequest = new AdRequest.Builder()
                 .build();
-        mAdView.loadAd(adRequest_);
+        mAdView.loadAd(secondBannerRequest);
 
         mAdView.setAdListener(new AdListener() {
             public void onAdLoaded() {
@@ -143,10 +143,10 @@ public class ReadOnline extends AppCompatActivity {
                         interstitialAd.setAdUnitId(
                                 ReadOnline.this
                                         .getString(R.string.int_4));
-                        AdRequest adRequest_i =
+                        AdRequest interstitialRequest =
                                 new AdRequest.Builder()
                                         .build();
-                        interstitialAd.loadAd(adRequest_i);
+                        interstitialAd.loadAd(interstitialRequest);
                         // Prepare the Interstitial Ad Listener
                         interstitialAd.setAdListener(
                                 new AdListener());
@@ -185,9 +185,9 @@ public class ReadOnline extends AppCompatActivity {
         //interstitial ad preparation
         exitInterstitial = new InterstitialAd(ReadOnline.this);
         exitInterstitial.setAdUnitId(getString(R.string.int_5));
-        AdRequest ir_e = new AdRequest.Builder()
+        AdRequest exitRequest = new AdRequest.Builder()
                 .build();
-        exitInterstitial.loadAd(ir_e);
+        exitInterstitial.loadAd(exitRequest);
         //interstitial ad prep done
     }
 
