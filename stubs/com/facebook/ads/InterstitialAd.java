@@ -1,8 +1,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.EnumSet;
 
@@ -18,14 +16,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(EnumSet<CacheFlag> cacheFlags) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(InterstitialAd.this, new AdError());
-                }
-            }
-        });
+        AdView.failLater(this, () -> listener);
     }
 
     public void setAdListener(InterstitialAdListener listener) {
